@@ -20,15 +20,14 @@ public class PiracyChecker {
             "com.android.vending.billing.InAppBillingService.CLON"};
 
     private Context context;
-    private final String licenseKey;
     private final boolean checkLPF;
     private final boolean checkStores;
     private final boolean amazonInstallsEnabled;
 
+    /** The licence server this stands in for refuses every key, so licenseKey is not kept. */
     public PiracyChecker(Context context, String licenseKey, boolean checkLPF,
                          boolean checkStores, boolean amazonInstallsEnabled) {
         this.context = context;
-        this.licenseKey = licenseKey;
         this.checkLPF = checkLPF;
         this.checkStores = checkStores;
         this.amazonInstallsEnabled = amazonInstallsEnabled;

@@ -33,7 +33,6 @@ public abstract class FramesArtProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(COLUMNS);
         String url = null;
         try {
             url = getContext().getString(getContext().getResources()
@@ -45,11 +44,11 @@ public abstract class FramesArtProvider extends ContentProvider {
                 rows.addRow(new Object[]{wallpaper.getString("name"),
                         wallpaper.getString("author"), wallpaper.getString("url")});
             }
-            cursor = rows;
+            return rows;
         } catch (Exception e) {
             Log.w(TAG, "Could not load the wallpapers from " + url, e);
+            return new MatrixCursor(COLUMNS);
         }
-        return cursor;
     }
 
     private static String read(String url) throws Exception {
