@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public final class MainActivity extends DrawerBlueprintActivity {
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     public boolean getBillingEnabled() {
         return this.billingEnabled;
@@ -62,9 +62,8 @@ public final class MainActivity extends DrawerBlueprintActivity {
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -74,10 +73,10 @@ public final class MainActivity extends DrawerBlueprintActivity {
         // The map is created lazily on first lookup. That is why _$_clearFindViewByIdCache has to
         // accept it still being null.
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         // A null result is stored too. Because a stored null reads back as a miss, an id with no
         // view calls findViewById again on each lookup.
         if (view == null) {
