@@ -24,6 +24,12 @@ public class MuzeiExample {
 
     static final Uri MUZEI_SOURCE = Uri.parse("content://com.bralenia.gradient.muzei");
 
+    /** Asks MuzeiService for its artworks through the ContentResolver, as Muzei does. */
+    static Cursor queryMuzeiSource() {
+        return RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MUZEI_SOURCE, null, null, null, null);
+    }
+
     /** Serves json at the app's json_url until the returned server is stopped. */
     static HttpServer serve(String json) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -44,8 +50,7 @@ public class MuzeiExample {
         HttpServer server = serve("[{\"name\":\"Dawn\",\"author\":\"Ana\",\"url\":\"http://localhost/dawn.png\"},"
                 + "{\"name\":\"Dusk\",\"author\":\"Ben\",\"url\":\"http://localhost/dusk.png\"},"
                 + "{\"name\":\"Night\",\"author\":\"Cy\",\"url\":\"http://localhost/night.png\"}]");
-        try (Cursor artworks = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(MUZEI_SOURCE, null, null, null, null)) {
+        try (Cursor artworks = queryMuzeiSource()) {
             while (artworks.moveToNext()) {
                 System.out.println("Artwork: " + artworks.getString(artworks.getColumnIndexOrThrow("title"))
                         + " by " + artworks.getString(artworks.getColumnIndexOrThrow("byline"))

@@ -15,17 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MuzeiServiceTest {
 
-    private static Cursor queryMuzeiSource() {
-        return RuntimeEnvironment.getApplication().getContentResolver()
-                .query(MuzeiExample.MUZEI_SOURCE, null, null, null, null);
-    }
-
     @Test
     public void servedWallpapersAreAnsweredOneRowEach() throws Exception {
         HttpServer server = MuzeiExample.serve(
                 "[{\"name\":\"Dawn\",\"author\":\"Ana\",\"url\":\"http://localhost/dawn.png\"},"
                 + "{\"name\":\"Dusk\",\"author\":\"Ben\",\"url\":\"http://localhost/dusk.png\"}]");
-        try (Cursor rows = queryMuzeiSource()) {
+        try (Cursor rows = MuzeiExample.queryMuzeiSource()) {
             assertEquals(2, rows.getCount());
             rows.moveToLast();
             assertEquals("Dusk", rows.getString(rows.getColumnIndexOrThrow("title")));
@@ -38,7 +33,7 @@ public class MuzeiServiceTest {
 
     @Test
     public void unreachableJsonUrlGivesNoRows() {
-        try (Cursor rows = queryMuzeiSource()) {
+        try (Cursor rows = MuzeiExample.queryMuzeiSource()) {
             assertEquals(0, rows.getCount());
         }
     }
